@@ -1,0 +1,5 @@
+package com.dallavan.englishtest;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
