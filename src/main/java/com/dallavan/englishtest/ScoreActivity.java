@@ -95,6 +95,14 @@ public class ScoreActivity extends Activity {
 		listHightScore.setAdapter(adapter);
 		
 		
+		btnPoint.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+				// The score button opens the answers of the last test.
+				startActivity(new Intent(ScoreActivity.this, ResultActivity.class));
+			}
+		});
+
 		btnShare.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
