@@ -1,12 +1,12 @@
 package com.dallavan.englishtest;
 
 import static com.dallavan.englishtest.TestFlowTest.answer;
+import static com.dallavan.englishtest.TestFlowTest.assertDrawable;
 import static com.dallavan.englishtest.TestFlowTest.idle;
 import static com.dallavan.englishtest.TestFlowTest.pickType;
 import static com.dallavan.englishtest.TestFlowTest.startMain;
 import static com.dallavan.englishtest.TestFlowTest.startScore;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -39,8 +39,8 @@ public class ResultListTest {
 	static void assertRow(ListView list, int position, String question, int icon) {
 		View row = list.getAdapter().getView(position, null, list);
 		assertEquals(question, ((TextView) row.findViewById(R.id.txtQuestion)).getText().toString());
-		assertSame(list.getContext().getDrawable(icon).getConstantState(),
-				((ImageView) row.findViewById(R.id.imgIcon)).getDrawable().getConstantState());
+		ImageView imgIcon = (ImageView) row.findViewById(R.id.imgIcon);
+		assertDrawable(imgIcon, imgIcon.getDrawable(), icon);
 		assertEquals(View.GONE, row.findViewById(R.id.toolbar).getVisibility());
 	}
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.HashSet;
 
 /** The main flow, as MainActivity joins the screens, on the shipped question bank. */
@@ -67,9 +67,13 @@ public class TestFlowTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	/** The drawable shown comes from the resource drawableId. */
+	static void assertDrawable(View view, Drawable shown, int drawableId) {
+		assertSame(view.getContext().getDrawable(drawableId).getConstantState(), shown.getConstantState());
+	}
+
 	static void assertBackground(View view, int drawableId) {
-		assertSame(view.getContext().getDrawable(drawableId).getConstantState(),
-				view.getBackground().getConstantState());
+		assertDrawable(view, view.getBackground(), drawableId);
 	}
 
 	static ScoreActivity startScore(TestActivity test) {
