@@ -35,19 +35,20 @@ public class ScoreActivity extends Activity {
 	ArrayAdapter<String> adapter = null;
 	/** Quảng cáo admod*/
 	// The admob ad view
-	private static AdView adView;
+	private AdView adView;
 	private static String ADMOD_FULLSCREEN = Global.ADMOD_FULLSCREEN;
 	private InterstitialAd adInterstitial;
 	// The ad unit id
 	private static final String AD_UNIT_ID = Global.AD_UNIT_ID;
 
 	// The relative layout for showing the admob ad
-	private static RelativeLayout layout_ad;
+	private RelativeLayout layout_ad;
 	/**
-	 * flag_tai_quangcao becomes 1 once the interstitial has loaded. Polling continues while
-	 * flag_quangcao is 0. Both flags are static, so they outlive one activity instance.
+	 * flag_tai_quangcao becomes 1 once the interstitial has loaded, and flag_quangcao once it has
+	 * been shown. Polling continues while flag_quangcao is 0 and the screen is not destroyed. Both
+	 * flags are static, so they outlive one activity instance.
 	 */
-	private static int flag_quangcao = 0, flag_tai_quangcao =0;
+	private static volatile int flag_quangcao = 0, flag_tai_quangcao =0;
 	/** Tạo handle để check hiện quảng cáo*/
 	private Handler check_hien_quangcao = new Handler();
 	@Override
@@ -133,6 +134,13 @@ public class ScoreActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		opennedDB.close();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();	
@@ -160,6 +168,7 @@ public class ScoreActivity extends Activity {
 	  public void display_quangcao() {
 			if (flag_tai_quangcao == 1){
 			 adInterstitial.show();
+			 flag_quangcao = 1;
 			} else {
 				check_quangcao(); // Tiếp tục tạo thread để kiểm tra kết quả tải quảng cáo
 			}
@@ -177,13 +186,14 @@ public class ScoreActivity extends Activity {
 
 		}
 	  /**
-	   * A background thread polls once a second while flag_quangcao is 0. Each check is posted to
-	   * the main thread, and every tick with flag_tai_quangcao at 1 calls display_quangcao.
+	   * A background thread polls once a second while flag_quangcao is 0 and the screen is not
+	   * destroyed. Each check is posted to the main thread, and a tick with flag_tai_quangcao at 1
+	   * calls display_quangcao, which shows the ad and ends the polling.
 	   */
 	  private void check_quangcao(){
 			 new Thread(new Runnable() {        
 					    public void run() {
-							 while(flag_quangcao == 0){
+							 while(flag_quangcao == 0 && !isDestroyed()){
 								 try { 
 									 // The sleep comes first, so the first check waits one second.
 									 Thread.sleep(1000);

@@ -39,7 +39,7 @@ public class TestActivity extends Activity {
     SQLiteDatabase dbConnected;
     ArrayList<Integer> listIndex;
     ImageButton btnShare, btnRate;
-    boolean isViewScoreActivity = true;
+    boolean isViewScoreActivity = true, isAnswered = false;
     int count = 0, testTypeID = 0, numQuestion = 0, point = 0;
     String strTestName;
     Buz_TestItem objBuzTestItem = null;
@@ -116,6 +116,9 @@ public class TestActivity extends Activity {
         rlyAnser1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isAnswered)
+                    return;
+                isAnswered = true;
                 String strSelecttedAnswer = txtAnswer1.getText().toString()
                         .trim();
                 if (strSelecttedAnswer.equals(objTestingItem.getAnswer()
@@ -131,6 +134,8 @@ public class TestActivity extends Activity {
                     // After unCorrectLimit wrong answers the test ends early with the points so
                     // far.
                     if (countErros >= unCorrectLimit) {
+                        objBuzTestItem.insertPoints(dbConnected,
+                                strTestName, point);
                         countDown.cancel();
                         viewScoreActivity();
                     }
@@ -149,13 +154,14 @@ public class TestActivity extends Activity {
                     }
                 }
                 // The 1500 ms delay keeps the right and wrong colours visible before
-                // viewTestContent resets them and loads the next item.
+                // viewTestContent resets them and loads the next item, unless the screen has
+                // been left meanwhile.
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        if (!viewTestContent()) {
+                        if (!isFinishing() && !isDestroyed() && !viewTestContent()) {
                             objBuzTestItem.insertPoints(dbConnected,
                                     strTestName, point);
                             countDown.cancel();
@@ -169,6 +175,9 @@ public class TestActivity extends Activity {
         rlyAnser2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isAnswered)
+                    return;
+                isAnswered = true;
                 String strSelecttedAnswer = txtAnswer2.getText().toString()
                         .trim();
                 if (strSelecttedAnswer.equals(objTestingItem.getAnswer()
@@ -180,6 +189,8 @@ public class TestActivity extends Activity {
                 } else {
                     countErros++;
                     if (countErros >= unCorrectLimit) {
+                        objBuzTestItem.insertPoints(dbConnected,
+                                strTestName, point);
                         countDown.cancel();
                         viewScoreActivity();
                     }
@@ -200,7 +211,7 @@ public class TestActivity extends Activity {
 
                     @Override
                     public void run() {
-                        if (!viewTestContent()) {
+                        if (!isFinishing() && !isDestroyed() && !viewTestContent()) {
                             objBuzTestItem.insertPoints(dbConnected,
                                     strTestName, point);
                             countDown.cancel();
@@ -213,6 +224,9 @@ public class TestActivity extends Activity {
         rlyAnser3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isAnswered)
+                    return;
+                isAnswered = true;
                 String strSelecttedAnswer = txtAnswer3.getText().toString()
                         .trim();
                 if (strSelecttedAnswer.equals(objTestingItem.getAnswer()
@@ -224,6 +238,8 @@ public class TestActivity extends Activity {
                 } else {
                     countErros++;
                     if (countErros >= unCorrectLimit) {
+                        objBuzTestItem.insertPoints(dbConnected,
+                                strTestName, point);
                         countDown.cancel();
                         viewScoreActivity();
                     }
@@ -244,7 +260,7 @@ public class TestActivity extends Activity {
 
                     @Override
                     public void run() {
-                        if (!viewTestContent()) {
+                        if (!isFinishing() && !isDestroyed() && !viewTestContent()) {
                             objBuzTestItem.insertPoints(dbConnected,
                                     strTestName, point);
                             countDown.cancel();
@@ -258,6 +274,9 @@ public class TestActivity extends Activity {
 
             @Override
             public void onClick(View v) {
+                if (isAnswered)
+                    return;
+                isAnswered = true;
                 String strSelecttedAnswer = txtAnswer4.getText().toString()
                         .trim();
                 if (strSelecttedAnswer.equals(objTestingItem.getAnswer()
@@ -270,6 +289,8 @@ public class TestActivity extends Activity {
                     insertTesttedObject(objTestingItem.getAnswer(), 0);
                     countErros++;
                     if (countErros == unCorrectLimit) {
+                        objBuzTestItem.insertPoints(dbConnected,
+                                strTestName, point);
                         countDown.cancel();
                         viewScoreActivity();
                     }
@@ -288,7 +309,7 @@ public class TestActivity extends Activity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!viewTestContent()) {
+                        if (!isFinishing() && !isDestroyed() && !viewTestContent()) {
                             objBuzTestItem.insertPoints(dbConnected,
                                     strTestName, point);
                             countDown.cancel();
@@ -359,6 +380,7 @@ public class TestActivity extends Activity {
         rlyAnser2.setBackgroundResource(R.drawable.options_button_normal);
         rlyAnser3.setBackgroundResource(R.drawable.options_button_normal);
         rlyAnser4.setBackgroundResource(R.drawable.options_button_normal);
+        isAnswered = false;
         if (count < numQuestion) {// Neu so cau hoi chua du
             objTestingItem = getRandomTestItem();// Lay ngau nhien 1 cau hoi
             txtQuestion.setText(underLindeText(objTestingItem.getQuestion()));
@@ -504,13 +526,21 @@ public class TestActivity extends Activity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDown.cancel();
+        adView.destroy();
+        dbConnected.close();
+        super.onDestroy();
+    }
+
     //Khai bao quang cao
-    private static RelativeLayout layout_ad;
+    private RelativeLayout layout_ad;
     private Handler check_hien_quangcao = new Handler();
     private static final String AD_UNIT_ID = Global.AD_UNIT_ID;
-    private static AdView adView;
+    private AdView adView;
     private InterstitialAd adInterstitial;
-    private static int flag_quangcao; //cho quảng cáo
+    private static volatile int flag_quangcao; //cho quảng cáo
     private static String ADMOD_FULLSCREEN = Global.ADMOD_FULLSCREEN;
     private static int flag_tai_quangcao = 0;
 
@@ -550,7 +580,7 @@ public class TestActivity extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (flag_quangcao == 0) {
+                while (flag_quangcao == 0 && !isDestroyed()) {
                     try {
                         Thread.sleep(1000);
                         check_hien_quangcao.post(new Runnable() {

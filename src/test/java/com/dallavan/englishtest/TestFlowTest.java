@@ -1,6 +1,7 @@
 package com.dallavan.englishtest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.HashSet;
+import java.util.Set;
 
 /** The main flow, as MainActivity joins the screens, on the shipped question bank. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,7 @@ public class TestFlowTest {
 		TestActivity test = pickType(startMain(), 0);
 		int right = slot(test, true);
 		answer(test, true);
+		answer(test, true); // a second tap during the pause counts for nothing
 		assertEquals("Pts: 1", text(test, R.id.txtPoints));
 		assertBackground(test.findViewById(ANSWER_LAYOUTS[right]), R.drawable.options_button_correct);
 		idle(1500);
@@ -169,12 +172,27 @@ public class TestFlowTest {
 	@Test
 	public void backLeavesTestWithoutScore() {
 		TestActivity test = pickType(startMain(), 0);
+		answer(test, true); // Back comes during the pause after an answer
 		test.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(test.isFinishing());
 		idle(40000);
 		assertNull(shadowOf(test).getNextStartedActivity());
 		SQLiteDatabase db = test.openOrCreateDatabase(Global.DB_NAME, 0, null);
 		assertEquals(0, new Buz_TestItem().getHightPoints(db).size());
+	}
+
+	@Test
+	public void leavingScreensEndsAdPolling() throws InterruptedException {
+		MainActivity main = startMain();
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		Robolectric.buildActivity(TestActivity.class,
+				new Intent(main, TestActivity.class).putExtra("TestType", 1)).setup().pause().stop().destroy();
+		Robolectric.buildActivity(ScoreActivity.class).setup().pause().stop().destroy();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (!before.contains(thread)) {
+				thread.join(3000);
+				assertFalse(thread.isAlive());
+			}
 	}
 
 	static void assertShareAndRate(Activity activity) {

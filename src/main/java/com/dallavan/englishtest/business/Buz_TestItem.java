@@ -39,6 +39,7 @@ public class Buz_TestItem {
 			listTestItem.add(objTestItem);
 			c.moveToNext();
 		}
+		c.close();
 		return listTestItem;
 	}
 
@@ -50,7 +51,9 @@ public class Buz_TestItem {
 		Cursor c = connectedDB.rawQuery(strQuery,
 				new String[] { String.valueOf(testTypeID) });
 		c.moveToFirst();
-		return c.getString(0);
+		String strTestName = c.getString(0);
+		c.close();
+		return strTestName;
 	}
 
 	public void insertPoints(SQLiteDatabase connectedDB, String strTestName,
@@ -77,6 +80,7 @@ public class Buz_TestItem {
 			listTestResult.add(objTestResult);
 			c.moveToNext();
 		}
+		c.close();
 		return listTestResult;
 	}
 
@@ -93,6 +97,7 @@ public class Buz_TestItem {
 			listTestResult.add(strTemp);
 			c.moveToNext();
 		}
+		c.close();
 		return listTestResult;
 	}
 	/**
@@ -131,6 +136,7 @@ public class Buz_TestItem {
 			listTestContent.add(objTestResult);
 			c.moveToNext();
 		}
+		c.close();
 		return listTestContent;
 	}
 }

@@ -21,6 +21,7 @@ public class Buz_TestType {
 			listTestCategories.add(testType);
 			c.moveToNext();
 		}
+		c.close();
 		return listTestCategories;
 	}
 	public void setRateFlag(SQLiteDatabase connectedDB,int _value)
@@ -41,6 +42,7 @@ public class Buz_TestType {
 			String strInSert="insert into Rate(RateFlag) values(0)";
 			connectedDB.execSQL(strInSert);
 		}
+		c.close();
 	}
 	public int getRatedFlag(SQLiteDatabase connectedDB)
 	{
@@ -48,6 +50,8 @@ public class Buz_TestType {
 		String strQuery="select max(RateFlag) from rate";
 		Cursor c=connectedDB.rawQuery(strQuery, null);
 		c.moveToFirst();
-		return c.getInt(0);
+		int ratedFlag = c.getInt(0);
+		c.close();
+		return ratedFlag;
 	}
 }
