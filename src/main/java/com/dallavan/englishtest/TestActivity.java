@@ -95,8 +95,8 @@ public class TestActivity extends Activity {
                 .getDrawable(R.drawable.options_button_wrong);
         objBuzTestItem = new Buz_TestItem();
         dbConnected = openOrCreateDatabase(
-                "JLPTTest.db",
-                SQLiteDatabase.OPEN_READWRITE, null);
+                Global.DB_NAME,
+                MODE_PRIVATE, null);
         objBuzTestItem.deleteTestedContent(dbConnected);// Xoa het du lieu da kiem tra
         Bundle extras = getIntent().getExtras();
         // Without extras testTypeID stays 0.
