@@ -384,11 +384,6 @@ public class TestActivity extends Activity {
         if (count < numQuestion) {// Neu so cau hoi chua du
             objTestingItem = getRandomTestItem();// Lay ngau nhien 1 cau hoi
             txtQuestion.setText(underLindeText(objTestingItem.getQuestion()));
-            ArrayList<Integer> listValue = new ArrayList<Integer>();
-            for (int i = 0; i < 4; i++) {
-                listValue.add(i);
-            }
-
             // The item needs at least four answers, or get(3) throws IndexOutOfBoundsException.
             ArrayList<String> listAnswer = objTestingItem.getListAnswer();
             Collections.shuffle(listAnswer);

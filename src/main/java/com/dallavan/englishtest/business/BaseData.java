@@ -10,7 +10,6 @@ public class BaseData extends Activity
 	 */
 	public SQLiteDatabase openDB(String DBName)
 	{
-		SQLiteDatabase opennedDB= openOrCreateDatabase(DBName,MODE_PRIVATE,null);
-		return opennedDB;
+		return openOrCreateDatabase(DBName,MODE_PRIVATE,null);
 	}
 }
