@@ -1,7 +1,7 @@
 package com.dallavan.englishtest.entity;
 
 /**
- * Pairs a test name with its points. getTypeID returns the points.
+ * Pairs a test name with its points.
  */
 public class TestResult 
 {
@@ -12,7 +12,7 @@ public class TestResult
 	}
 	int points;
 	String typeName;
-	public int getTypeID(){
+	public int getPoints(){
 		return points;
 	}
 	public String getTypeName(){
