@@ -36,7 +36,7 @@ public class TestResultAdapter extends ArrayAdapter<EntityResult> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
-		TestResult holder;
+		ViewHolder holder;
 
 		// Only a fresh row is inflated and has its child views looked up; a recycled row gets them
 		// back from its tag, so the lookups run once per row view.
@@ -45,13 +45,13 @@ public class TestResultAdapter extends ArrayAdapter<EntityResult> {
 			// ClassCastException.
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			row = inflater.inflate(layoutResourceId, parent, false);
-			holder = new TestResult();
+			holder = new ViewHolder();
 			holder.imgIcon = (ImageView) row.findViewById(R.id.imgIcon);
 			holder.txtQuestion = (TextView) row.findViewById(R.id.txtQuestion);
 			holder.txtAnswer = (TextView) row.findViewById(R.id.txtAnswer);
 			row.setTag(holder);
 		} else {
-			holder = (TestResult) row.getTag();
+			holder = (ViewHolder) row.getTag();
 		}
 		EntityResult objEntityResult = listResult.get(position);
 
@@ -76,7 +76,7 @@ public class TestResultAdapter extends ArrayAdapter<EntityResult> {
 	}
 
 	// view holder
-	static class TestResult {
+	static class ViewHolder {
 		ImageView imgIcon;
 		TextView txtQuestion;
 		TextView txtAnswer;

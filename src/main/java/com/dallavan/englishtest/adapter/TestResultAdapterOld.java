@@ -41,8 +41,8 @@ public class TestResultAdapterOld extends ArrayAdapter<TestResult>
 			if(listTestResult.size()>0 && position>=0)
 			{
 				TextView txtTitle2=(TextView) view.findViewById(R.id.txtTitle2);
-				TestResult objTestType=this.listTestResult.get(position);
-				txtTitle2.setText(objTestType.getTypeName());
+				TestResult objTestResult=this.listTestResult.get(position);
+				txtTitle2.setText(objTestResult.getTypeName());
 			}
 			return view;
 		}
