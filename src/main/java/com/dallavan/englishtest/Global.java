@@ -4,7 +4,7 @@ package com.dallavan.englishtest;
  * Shared constants. The fields are not final, so any class can reassign them at runtime.
  */
 public class Global {
-	public static String ADMOD_FULLSCREEN="YOUR_INTERSTITIAL_AD_UNIT_ID";
+	public static String ADMOB_FULLSCREEN="YOUR_INTERSTITIAL_AD_UNIT_ID";
 	public static String AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
 	public static String APP_ENGLISH_WORD_URL="https://play.google.com/store/apps/details?id=com.dallavan.englishvocabularytest";
 	public static String APP_TOEIC_TEST_URL="https://play.google.com/store/apps/details?id=com.dallavan.toeictest";

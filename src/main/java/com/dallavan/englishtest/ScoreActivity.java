@@ -33,10 +33,10 @@ public class ScoreActivity extends Activity {
 	ImageButton btnShare,btnRate;
 	SQLiteDatabase opennedDB;
 	ArrayAdapter<String> adapter = null;
-	/** Quảng cáo admod*/
+	/** Quảng cáo AdMob*/
 	// The admob ad view
 	private AdView adView;
-	private static String ADMOD_FULLSCREEN = Global.ADMOD_FULLSCREEN;
+	private static String ADMOB_FULLSCREEN = Global.ADMOB_FULLSCREEN;
 	private InterstitialAd adInterstitial;
 	// The ad unit id
 	private static final String AD_UNIT_ID = Global.AD_UNIT_ID;
@@ -158,7 +158,7 @@ public class ScoreActivity extends Activity {
 
 	  public void initAdFullscreen() {
 		  adInterstitial = new InterstitialAd(this);
-		  adInterstitial.setAdUnitId(ADMOD_FULLSCREEN);
+		  adInterstitial.setAdUnitId(ADMOB_FULLSCREEN);
 		  adInterstitial.loadAd(new AdRequest.Builder().build());
 		  adInterstitial.setAdListener(new StartAdFullscreenListener());
 	  }

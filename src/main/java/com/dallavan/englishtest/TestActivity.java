@@ -59,7 +59,7 @@ public class TestActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test_item_layout);
-        //Quang cao admod banner
+        //Quang cao AdMob banner
         layout_ad = (RelativeLayout) findViewById(R.id.admodLayout);
         countErros = 0;
         adView = new AdView(this);
@@ -341,7 +341,7 @@ public class TestActivity extends Activity {
                 share_via();
             }
         });
-        //Quang cao Admod fullscreen
+        //Quang cao AdMob fullscreen
         check_quangcao();
         initAdFullscreen();
     }
@@ -536,13 +536,13 @@ public class TestActivity extends Activity {
     private AdView adView;
     private InterstitialAd adInterstitial;
     private static volatile int flag_quangcao; //cho quảng cáo
-    private static String ADMOD_FULLSCREEN = Global.ADMOD_FULLSCREEN;
+    private static String ADMOB_FULLSCREEN = Global.ADMOB_FULLSCREEN;
     private static int flag_tai_quangcao = 0;
 
     //ham load qc
     public void initAdFullscreen() {
         adInterstitial = new InterstitialAd(TestActivity.this);
-        adInterstitial.setAdUnitId(ADMOD_FULLSCREEN);
+        adInterstitial.setAdUnitId(ADMOB_FULLSCREEN);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         adInterstitial.loadAd(adRequest1);
         adInterstitial.setAdListener(new StartAdFullscreenListener());
